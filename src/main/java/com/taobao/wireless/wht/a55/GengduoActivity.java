@@ -60,6 +60,27 @@ public class GengduoActivity extends Activity {
 				finish();
 			}
 		});
+		refresh.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				webview.reload();
+			}
+		});
+		goone.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				webview.goForward();
+			}
+		});
+		backone.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				webview.goBack();
+			}
+		});
 		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
 		progressBar1.setVisibility(View.GONE);
 		webview = (MyWebView) findViewById(R.id.webview3);

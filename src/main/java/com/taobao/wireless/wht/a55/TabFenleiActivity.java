@@ -14,12 +14,12 @@ import com.taobao.wireless.wht.util.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Category tab. Every link followed from this page opens in Webview1 instead of in this view.
+ * Category tab. Every link followed from this page opens in GengduoActivity instead of in this view.
  */
 public class TabFenleiActivity extends Activity {
 	private MyWebView webview; 
 	private String oid;
-	private String url = "http://web.example/webapps/fanji/web/cate_list.html"; 
+	protected String url = "http://web.example/webapps/fanji/web/cate_list.html"; 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -38,12 +38,12 @@ public class TabFenleiActivity extends Activity {
 		}
 		webview.clearHistory();
 		// Returning true stops this WebView from loading the link itself. The link is handed to
-		// Webview1 in the "url" extra.
+		// GengduoActivity in the "url" extra.
 		webview.setWebViewClient(new WebViewClient(){
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				Intent it = new Intent(TabFenleiActivity.this,Webview1.class);
+				Intent it = new Intent(TabFenleiActivity.this,GengduoActivity.class);
 				it.putExtra("url", url);
 				startActivity(it);
 				return true;

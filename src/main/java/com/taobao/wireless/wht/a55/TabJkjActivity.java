@@ -46,13 +46,13 @@ public class TabJkjActivity extends Activity {
 			webview.loadUrl(url + this.getResources().getString(R.string.pashley));
 		}
 		webview.clearHistory();
-		// Every link is opened in Webview2 with the "url" extra. Returning true keeps this view on
+		// Every link is opened in GengduoActivity with the "url" extra. Returning true keeps this view on
 		// its first page.
 		webview.setWebViewClient(new WebViewClient() {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				Intent it = new Intent(TabJkjActivity.this, Webview2.class);
+				Intent it = new Intent(TabJkjActivity.this, GengduoActivity.class);
 				it.putExtra("url", url);
 				startActivity(it);
 				return true;

@@ -61,7 +61,7 @@ public class TabShouyeActivity extends Activity{
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Matching is exact string equality. Only the six type URLs reload here, and any
-				// other address opens Webview2, even one that differs only by an extra parameter.
+				// other address opens GengduoActivity, even one that differs only by an extra parameter.
 				if(url0.equals(url)){
 					webview.loadUrl(url0);
 				}else if(url1.equals(url)){
@@ -75,7 +75,7 @@ public class TabShouyeActivity extends Activity{
 				}else if(url5.equals(url)){
 					webview.loadUrl(url5);
 				}else{
-					Intent it  = new Intent(TabShouyeActivity.this,Webview2.class);
+					Intent it  = new Intent(TabShouyeActivity.this,GengduoActivity.class);
 					it.putExtra("url", url);
 					startActivity(it);					
 				}
