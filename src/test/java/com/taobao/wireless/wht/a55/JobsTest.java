@@ -74,9 +74,7 @@ public class JobsTest {
 	}
 
 	private static void assertOpensBrowser(Activity screen, int webview, String link) {
-		Intent it = follow(screen, webview, link);
-		assertEquals(GengduoActivity.class.getName(), it.getComponent().getClassName());
-		assertEquals(link, it.getStringExtra("url"));
+		assertEquals(link, loaded(start(follow(screen, webview, link), GengduoActivity.class), R.id.webview3));
 	}
 
 	@Test
