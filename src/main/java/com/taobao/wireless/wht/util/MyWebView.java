@@ -38,7 +38,7 @@ public class MyWebView extends WebView {
 		WebSettings setting = getSettings();
 		setting.setSupportZoom(false);
 		setting.setGeolocationEnabled(true);
-		setting.setGeolocationDatabasePath("/data/data/hz/databases/");
+		setting.setGeolocationDatabasePath(getContext().getApplicationInfo().dataDir + "/databases/");
 		setting.setJavaScriptEnabled(true);
 		setting.setAppCacheEnabled(true);
 		setting.setBuiltInZoomControls(true);

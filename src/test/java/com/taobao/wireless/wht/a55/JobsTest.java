@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboWebSettings;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
@@ -179,6 +180,8 @@ public class JobsTest {
 				GengduoActivity.class);
 		WebView page = browser.findViewById(R.id.webview3);
 		assertEquals(link, shadowOf(page).getLastLoadedUrl());
+		// Pages that ask for the location keep their answers in the app's own folder.
+		assertTrue(((RoboWebSettings) page.getSettings()).getGeolocationDatabasePath().startsWith(browser.getApplicationInfo().dataDir + "/"));
 		browser.findViewById(R.id.refresh).performClick();
 		shadowOf(page).pushEntryToHistory(link);
 		shadowOf(page).pushEntryToHistory(link + "&page=2");
