@@ -36,14 +36,14 @@ public class MainActivity extends TabActivity {
 	int width;
 	int startLeft;
 	ImageView img;
-	private int phoneWith;
+	private int phoneWidth;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.main);
-		phoneWith = getWindowManager().getDefaultDisplay().getWidth();
+		phoneWidth = getWindowManager().getDefaultDisplay().getWidth();
 		bottom_layout = (RelativeLayout) findViewById(R.id.layoutbottom);
 		shouye = (RadioButton) bottom_layout.findViewById(R.id.radio_shouye);
 		fenlei = (RadioButton) bottom_layout.findViewById(R.id.radio_fenlei);
@@ -53,7 +53,7 @@ public class MainActivity extends TabActivity {
 		// All four buttons share one params object, each a quarter of the screen width in pixels.
 		// For example, a 1080 px screen gives 270 px per button.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				phoneWith / 4, LinearLayout.LayoutParams.WRAP_CONTENT);
+				phoneWidth / 4, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		shouye.setLayoutParams(params);
 		fenlei.setLayoutParams(params);
