@@ -91,7 +91,7 @@ public class MainActivity extends TabActivity {
 	 * Field initializers run when the activity is constructed, so this listener already exists
 	 * when onCreate registers it. It reads tabHost and the buttons only when a button is checked.
 	 */
-	private android.widget.RadioGroup.OnCheckedChangeListener checkedChangeListener = new RadioGroup.OnCheckedChangeListener() {
+	private RadioGroup.OnCheckedChangeListener checkedChangeListener = new RadioGroup.OnCheckedChangeListener() {
 
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -156,7 +156,7 @@ public class MainActivity extends TabActivity {
 					.setTitle("温馨提示")
 					.setMessage("您确定要退出本程序吗？")
 					.setPositiveButton("确定",
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 
 								@Override
 								public void onClick(DialogInterface dialog,
@@ -165,7 +165,7 @@ public class MainActivity extends TabActivity {
 								}
 							})
 					.setNegativeButton("取消",
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 
 								@Override
 								public void onClick(DialogInterface dialog,

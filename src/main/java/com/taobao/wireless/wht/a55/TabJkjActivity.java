@@ -73,7 +73,7 @@ public class TabJkjActivity extends Activity {
 					.setTitle("温馨提示")
 					.setMessage("您确定要退出本程序吗？")
 					.setPositiveButton("确定",
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 
 								@Override
 								public void onClick(DialogInterface dialog,
@@ -82,7 +82,7 @@ public class TabJkjActivity extends Activity {
 								}
 							})
 					.setNegativeButton("取消",
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 
 								@Override
 								public void onClick(DialogInterface dialog,

@@ -123,7 +123,7 @@ public class TabShouyeActivity extends Activity{
 					.setTitle("温馨提示")
 					.setMessage("您确定要退出本程序吗？")
 					.setPositiveButton("确定",
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 
 								@Override
 								public void onClick(DialogInterface dialog,
@@ -132,7 +132,7 @@ public class TabShouyeActivity extends Activity{
 								}
 							})
 					.setNegativeButton("取消",
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 
 								@Override
 								public void onClick(DialogInterface dialog,
