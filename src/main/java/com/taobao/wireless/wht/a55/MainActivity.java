@@ -148,7 +148,6 @@ public class MainActivity extends TabActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean ret = false;
 		// Back asks for confirmation instead of finishing. Confirm kills the whole process, cancel
 		// only dismisses the dialog, and returning true consumes the key.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
@@ -173,11 +172,10 @@ public class MainActivity extends TabActivity {
 									dialog.cancel();
 								}
 							}).show();
-			ret = true;
+			return true;
 		} else {
 			// All other keys get the default TabActivity handling.
-			ret = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return ret;
 	}
 }

@@ -67,7 +67,6 @@ public class TabJkjActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean ret = false;
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			new AlertDialog.Builder(this)
 					.setTitle("温馨提示")
@@ -90,13 +89,12 @@ public class TabJkjActivity extends Activity {
 									dialog.cancel();
 								}
 							}).show();
-			ret = true;
+			return true;
 		} else {
 			// Other keys return false without calling super. This activity skips Activity's
 			// default key handling for them.
-			ret = false;
+			return false;
 		}
-		return ret;
 	}
 
 	@Override

@@ -115,7 +115,6 @@ public class TabShouyeActivity extends Activity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean ret = false;
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			// Back asks for confirmation. Confirm kills the whole process, and cancel only
 			// dismisses the dialog.
@@ -140,12 +139,11 @@ public class TabShouyeActivity extends Activity{
 									dialog.cancel();
 								}
 							}).show();
-			ret = true;
+			return true;
 		} else {
 			// Other keys return false without calling super.
-			ret = false;
+			return false;
 		}
-		return ret;
 	}
 	
 	@Override
